@@ -26,9 +26,9 @@ public class ShuntClipper extends JApplet implements Runnable
      * Graph.inputaxis_len.
      */
     int pixel=0;//pixel-input total
-    Thread animator;
+    volatile Thread animator;
     boolean playing = true;
-    boolean stopRequested = false;
+    volatile boolean stopRequested = false;
     // TO STOP THE THREAD POLITLY
     void requestStop()
     {
@@ -233,7 +233,7 @@ public class ShuntClipper extends JApplet implements Runnable
   {
       try
       {
-          while(true)
+          while(animator == Thread.currentThread())
           {
               // While a stop is requested, the loop neither advances pixel nor redraws, so the
               // plot holds its last frame.
@@ -582,6 +582,7 @@ public class ShuntClipper extends JApplet implements Runnable
     
       public void resetplot()
       {
+          reset=true;
       }
       
       boolean stopped = false;
