@@ -103,7 +103,7 @@ public class ShuntClipper extends JApplet implements Runnable
         RValue.setText("R = 1000 ohm");
         VrValue.setText("Vr = 2.0 V");
         InputAmpValue.setText("Amplitude of Vi = 5.0 V");
-        BreakpointValue.setText("Breakpoint P = ( 2.0 V , 2.0 V )");
+        BreakpointValue.setText("Breakpoint P = ( 2.7 V , 2.7 V )");
 
         Pause.setText("Stop");
         Pause.addActionListener(new ActionListener() {
@@ -385,8 +385,8 @@ public class ShuntClipper extends JApplet implements Runnable
           double Vin = 1.0 * InputAmpScroll.getValue() / 10.0; // GETTING INPUT FROM INPUT AMPLITUDE
           double my = (VrScroll.getValue() - 60) / 10.0; // GETTING VR FROM VOLTAGE SCROLLBAR
          
-          // The diode test below compares the latest input against this Vr.
-          myvr = my;
+          // The diode test below compares the latest input against Vr + Vy, P's height.
+          myvr = my + Graph.Vy;
          
           // sin(pi*is/50) repeats every 100 samples, matching inputaxis_len in the plot.
           for (int is = 0; is <pixel; is++)
@@ -405,6 +405,7 @@ public class ShuntClipper extends JApplet implements Runnable
               // Vin*sin(pi*(pixel-1)/50), with the 108 px offset removed. When pixel is 0 the loop
               // does not run and the previous value stays.
               myvin = sines - 108.0;
+              g.drawLine(x1s, y1s, x2s, y2s);
               y1s = y2s;
           }
 

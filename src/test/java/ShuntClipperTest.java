@@ -12,6 +12,7 @@ import java.lang.reflect.Field;
 import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JScrollBar;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -57,6 +58,19 @@ public class ShuntClipperTest
         SwingUtilities.invokeAndWait(pause::doClick);
     }
 
+    private void setValue(String scroll, int value) throws Exception
+    {
+        JScrollBar bar = part(scroll);
+        SwingUtilities.invokeAndWait(() -> bar.setValue(value));
+    }
+
+    private void stopAnimator() throws Exception
+    {
+        Thread animator = applet.animator;
+        applet.stop();
+        animator.join(3000);
+    }
+
     private BufferedImage paint(String panel) throws Exception
     {
         Component component = part(panel);
@@ -66,6 +80,11 @@ public class ShuntClipperTest
             component.paint(g);
             g.dispose();});
         return image;
+    }
+
+    private static int count(BufferedImage image, Color color, int x0, int y0, int x1, int y1)
+    {
+        return count(image.getSubimage(x0, y0, x1 - x0, y1 - y0), color);
     }
 
     private static int count(BufferedImage image, Color color)
@@ -126,8 +145,71 @@ public class ShuntClipperTest
     public void stopEndsAnimatorThread() throws Exception
     {
         Thread animator = applet.animator;
-        applet.stop();
-        animator.join(3000);
+        stopAnimator();
         assertFalse(animator.isAlive());
+    }
+
+    @Test
+    public void rScrollSetsLabelAndClippedSlope() throws Exception
+    {
+        clickPause();
+        setValue("RScroll", 220);
+        assertEquals("R = 220 ohm", text("RValue"));
+        // slope 10/230: the clipped segment ends at (160 + 100, 160 - 27 - slope * (100 - 27))
+        assertEquals(Color.RED.getRGB(), paint("Graph").getRGB(260, 129));
+    }
+
+    @Test
+    public void vrScrollSetsLabelsAndBreakpoint() throws Exception
+    {
+        clickPause();
+        assertEquals("Breakpoint P = ( 2.7 V , 2.7 V )", text("BreakpointValue"));
+        assertEquals(Color.BLACK.getRGB(), paint("Graph").getRGB(160 + 27 - 1, 160 - 27 - 1));
+        setValue("VrScroll", 30);
+        assertEquals("Vr = -3.0 V", text("VrValue"));
+        assertEquals("Breakpoint P = ( -2.3 V , -2.3 V )", text("BreakpointValue"));
+        assertEquals(Color.BLACK.getRGB(), paint("Graph").getRGB(160 - 23 - 1, 160 + 23 - 1));
+    }
+
+    @Test
+    public void amplitudeScrollSetsLabelAndPlottedInput() throws Exception
+    {
+        clickPause();
+        setValue("InputAmpScroll", 30);
+        assertEquals("Amplitude of Vi = 3.0 V", text("InputAmpValue"));
+        // the input's crest, sample 25, lies 30 px right of the time axis
+        BufferedImage plot = paint("Graph");
+        assertEquals(Color.BLUE.darker().getRGB(), plot.getRGB(190, 340));
+        assertEquals(0, count(plot, Color.BLUE.darker(), 191, 340, 450, 341));
+    }
+
+    @Test
+    public void outputIsClippedAbovePAndFollowsInputBelow() throws Exception
+    {
+        stopAnimator();
+        ShuntClipper.PlotPanel graph = part("Graph");
+        graph.draw(25); // input 5 V, above P at 2.7 V
+        BufferedImage plot = paint("Graph");
+        // the output's box; the gray line to the projection runs left from its centre
+        assertEquals(Color.RED.darker().getRGB(), plot.getRGB(341, (int) (160 - graph.slope * (50 - 27) - 27)));
+        assertEquals(Color.RED.darker().getRGB(), plot.getRGB(210, 133)); // projection onto the clipped segment
+        graph.draw(5); // input 1.5 V, below P
+        plot = paint("Graph");
+        assertEquals(Color.RED.darker().getRGB(), plot.getRGB(321, (int) (160 - 50 * Math.sin(Math.PI / 10))));
+        assertEquals(Color.RED.darker().getRGB(), plot.getRGB(175, 160 - 15)); // projection onto Vout = Vin
+    }
+
+    @Test
+    public void circuitShowsDiodeOnAboveVrPlusVyAndOffBelow() throws Exception
+    {
+        stopAnimator();
+        applet.pixel = 26; // the source's crest
+        BufferedImage circuit = paint("ckt");
+        assertTrue(count(circuit, Color.RED, 195, 88, 250, 102) > 0); // "Diode on"
+        assertTrue(count(circuit, Color.RED, 30, 100, 57, 117) > 0); // the source's sine
+        setValue("InputAmpScroll", 25); // crest 2.5 V, between Vr 2.0 V and Vr + Vy 2.7 V
+        circuit = paint("ckt");
+        assertEquals(0, count(circuit, Color.RED, 195, 88, 250, 102));
+        assertTrue(count(circuit, Color.GRAY, 195, 88, 250, 102) > 0); // "Diode off"
     }
 }
