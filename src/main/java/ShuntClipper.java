@@ -323,9 +323,9 @@ public class ShuntClipper extends JApplet implements Runnable
   
   private void InputAmpScrollAdjustmentValueChanged(AdjustmentEvent evt)
   {
-      InputAmpValue.setText("Amplitude of Vi = " + 1.0*InputAmpScroll.getValue()/10.0 + " V");
+      InputAmpValue.setText("Amplitude of Vi = " + InputAmpScroll.getValue()/10.0 + " V");
       // This is the same mapping as the label, with value/10 in volts.
-      Graph.InputAmp = 1.0*InputAmpScroll.getValue()/10.0;
+      Graph.InputAmp = InputAmpScroll.getValue()/10.0;
       Graph.repaint();
   }
 
@@ -371,8 +371,6 @@ public class ShuntClipper extends JApplet implements Runnable
           g.drawPolygon(xpoints, ypoints, num);
           // DRAWING LINE UNDER TH TRIANGLE
           g.drawLine(170,105, 190,105);
-          
-          g.getColor();
       }
     
       
@@ -380,9 +378,9 @@ public class ShuntClipper extends JApplet implements Runnable
       {
           g.setColor(Color.RED); // FOR SINESOURCE WAVEFORM SET COLOR TO RED
 
-          int js=0, y1s = 108;
+          int y1s = 108;
          
-          double Vin = 1.0 * InputAmpScroll.getValue() / 10.0; // GETTING INPUT FROM INPUT AMPLITUDE
+          double Vin = InputAmpScroll.getValue() / 10.0; // GETTING INPUT FROM INPUT AMPLITUDE
           double my = (VrScroll.getValue() - 60) / 10.0; // GETTING VR FROM VOLTAGE SCROLLBAR
          
           // The diode test below compares the latest input against Vr + Vy, P's height.
@@ -393,13 +391,8 @@ public class ShuntClipper extends JApplet implements Runnable
           {
               // CALCULATING SINE FUNCTION
               double sines = 108.0 + (Vin * Math.sin(Math.PI * is / 50.0));
-              int rs = (int) sines;
-              
-              int[] zs=new int[pixel];
-              zs[js]=rs;
-              int ks=zs[js];// USED FOR DRAWING CURVE
-              int x1s = 30 + 1*is;
-              int y2s = ks;
+              int x1s = 30 + is;
+              int y2s = (int) sines;
               int x2s = x1s + 1;
               // After the loop, myvin holds the input voltage of the latest sample,
               // Vin*sin(pi*(pixel-1)/50), with the 108 px offset removed. When pixel is 0 the loop
@@ -434,10 +427,7 @@ public class ShuntClipper extends JApplet implements Runnable
           {
               g.setColor(Color.GRAY);
               g.drawString("Diode off",195,100);
-              g.getColor();
          }
-          
-          g.getColor();
     }
     
     
@@ -700,10 +690,10 @@ public class ShuntClipper extends JApplet implements Runnable
                   // slope*(prevx - originx - breakpoint). The projection therefore ends on the
                   // clipped segment.
                   g.drawLine(prevx, prevy, prevx, prevy - pixel - gap - Yaxislenn - breakpoint - 
-                  (int)(slope*1.0*(prevx-breakpoint-originx)));
+                  (int)(slope*(prevx-breakpoint-originx)));
                   backupX = prevx;
                   backupY = prevy - pixel - gap - Yaxislenn - breakpoint - 
-                  (int)(slope*1.0*(prevx-breakpoint-originx));
+                  (int)(slope*(prevx-breakpoint-originx));
               }
           }
   
