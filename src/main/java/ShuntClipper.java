@@ -20,7 +20,7 @@ import javax.swing.LayoutStyle;
 public class ShuntClipper extends JApplet implements Runnable
 {
     Image cktimage;
-    double myvr, myvin;
+    double diodeThreshold, Vin;
     /**
      * This count is shared by the animation thread and the circuit panel. It ranges from 0 to
      * Graph.inputaxis_len.
@@ -380,33 +380,33 @@ public class ShuntClipper extends JApplet implements Runnable
 
           int y1s = 108;
          
-          double Vin = InputAmpScroll.getValue() / 10.0; // GETTING INPUT FROM INPUT AMPLITUDE
-          double my = (VrScroll.getValue() - 60) / 10.0; // GETTING VR FROM VOLTAGE SCROLLBAR
+          double InputAmp = InputAmpScroll.getValue() / 10.0; // GETTING INPUT FROM INPUT AMPLITUDE
+          double Vr = (VrScroll.getValue() - 60) / 10.0; // GETTING VR FROM VOLTAGE SCROLLBAR
          
           // The diode test below compares the latest input against Vr + Vy, P's height.
-          myvr = my + Graph.Vy;
+          diodeThreshold = Vr + Graph.Vy;
          
           // sin(pi*is/50) repeats every 100 samples, matching inputaxis_len in the plot.
           for (int is = 0; is <pixel; is++)
           {
               // CALCULATING SINE FUNCTION
-              double sines = 108.0 + (Vin * Math.sin(Math.PI * is / 50.0));
+              double sines = 108.0 + (InputAmp * Math.sin(Math.PI * is / 50.0));
               int x1s = 30 + is;
               int y2s = (int) sines;
               int x2s = x1s + 1;
-              // After the loop, myvin holds the input voltage of the latest sample,
-              // Vin*sin(pi*(pixel-1)/50), with the 108 px offset removed. When pixel is 0 the loop
-              // does not run and the previous value stays.
-              myvin = sines - 108.0;
+              // After the loop, Vin holds the input voltage of the latest sample,
+              // InputAmp*sin(pi*(pixel-1)/50), with the 108 px offset removed. When pixel is 0 the
+              // loop does not run and the previous value stays.
+              Vin = sines - 108.0;
               g.drawLine(x1s, y1s, x2s, y2s);
               y1s = y2s;
           }
 
           // TO RELEASE THE DIODE ON AND OFF CONDITIONS
-          if (myvin>myvr)
+          if (Vin>diodeThreshold)
           {
               g.drawString("Diode on",195,100);
-              // TO MAKE A ANIMATION FOR D#IODE
+              // TO MAKE A ANIMATION FOR DIODE
               // MAKING A ARROW ON TOP
               
               int no=(int)(pixel/1.1);
@@ -440,7 +440,7 @@ public class ShuntClipper extends JApplet implements Runnable
        g.setColor(backgroundColor);
        g.fillRect(0, 0, this.getWidth(), this.getHeight());
 
-       sinesource(g); // CALLING SUB SNESOURCE PROGRAM
+       sinesource(g); // CALLING SUB SINESOURCE PROGRAM
                 
        g.setColor(Color.BLACK); // TEXT COLOR
 
