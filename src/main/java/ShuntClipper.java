@@ -609,14 +609,14 @@ public class ShuntClipper extends JApplet implements Runnable
 
           for(int i=originx-Xaxislenn;i<=originx+Xaxislenp;i=i+25)//Vin axis labels
           {
-              // Dividing the pixel offset by 10 turns it into volts. Gridlines every 25 px give
+              // Dividing the pixel offset by scaleX turns it into volts. Gridlines every 25 px give
               // labels every 2.5 V, from -12.5 to 12.5.
-              g.drawString(Float.toString((i - originx) / 10.0f), i - 2, originy + 10);
+              g.drawString(Double.toString((i - originx) / scaleX), i - 2, originy + 10);
           }
           for(int j=originy-Yaxislenn;j<=originy+Yaxislenp;j=j+25)//Vout axis labels
           {
               // Screen y is inverted, so the offset is originy - j.
-              g.drawString(Float.toString((originy - j) / 10.0f), originx-15, j-1);
+              g.drawString(Double.toString((originy - j) / scaleY), originx-15, j-1);
           }
 
           // MAKING THE BREAKPOINT
